@@ -3,6 +3,8 @@ package un.asyint;
 import so.kernel.core.DataSet;
 import so.kernel.core.KNumberedSubDocument;
 
+import un.asyint.sad.DS_SADItemTax;
+
 /**
  * This is the layout of one ITM item of D_asyint.
  */
@@ -88,7 +90,7 @@ public class DS_Itm extends KNumberedSubDocument implements C_asyint {
 		// tax
 		tax = seg(TAX);
 		// Tax lines form a numbered LIN list inside TAX.
-		tax.numberedItm(LIN, new DS_Tax());
+		tax.numberedItm(LIN, new DS_SADItemTax());
 		// vit
 		vit = seg(VIT);
 		DataSet wgt = vit.seg(WGT);

@@ -156,10 +156,11 @@ public class D_asyint  extends KDocument implements C_asyint {
 	@Override
 	public void define_MultiItemManagementRule() 
 	{
-		// The manager is given both the new and the delete event codes for the ITM list, but it is
-		// added only for ACT_ITM_NEW.
+		// The manager is given both the new and the delete event codes for the ITM list, and it is
+		// added for ACT_ITM_NEW and for ACT_ITM_DEL.
 		KR_NumberedSubDocumentManager rule = new KR_NumberedSubDocumentManager(ds(ITM), D_asyint.ACT_ITM_NEW, D_asyint.ACT_ITM_DEL);
 		addRule(rule, D_asyint.ACT_ITM_NEW);
+		addRule(rule, D_asyint.ACT_ITM_DEL);
 	}
 
 }

@@ -1,5 +1,7 @@
 package un.asyint.datasheet;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -186,6 +188,48 @@ public class GlobalConfigUtilities implements GlobalConfigInterface {
             }
         }
         return prop;
+    }
+
+    /**
+     * Reads the field as a decimal, or gives defaultValue when the field is missing, empty or not a
+     * number. The value read is rounded HALF_UP to the number of decimals that
+     * getProperty(propertyName) gives, when it gives one.
+     */
+    public static BigDecimal getBigDecimal(DataField field, String propertyName, BigDecimal defaultValue) {
+        BigDecimal value = field == null ? null : field.getBigDecimal();
+        if (value == null) {
+            return defaultValue;
+        }
+        return roundToProperty(value, propertyName);
+    }
+
+    /**
+     * Same for a text value; zero when it is empty or not a number.
+     */
+    public static BigDecimal getBigDecimal(String value, String propertyName) {
+        if (value == null || "".equals(value.trim())) {
+            return BigDecimal.ZERO;
+        }
+        try {
+            return roundToProperty(new BigDecimal(value.trim()), propertyName);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /**
+     * Leaves the value as it is when the property is unset or not a whole number.
+     */
+    private static BigDecimal roundToProperty(BigDecimal value, String propertyName) {
+        String decimals = getProperty(propertyName);
+        if (decimals == null || "".equals(decimals.trim())) {
+            return value;
+        }
+        try {
+            return value.setScale(Integer.parseInt(decimals.trim()), RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            return value;
+        }
     }
 
     /**

@@ -7,7 +7,7 @@ import so.kernel.core.KernelEvent;
 import so.kernel.core.RuleInterface;
 import so.kernel.core.events.PrepareAttachedFinderEvent;
 
-import un.asyint.sharedUtils.ServerDate;
+import un.asyint.datasheet.sharedUtils.ServerDate;
 
 /**
  * Narrows an attached finder to the commodity code held in codeField; execute runs only checkTarf,

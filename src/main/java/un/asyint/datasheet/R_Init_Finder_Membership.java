@@ -7,7 +7,7 @@ import so.kernel.core.KernelEvent;
 import so.kernel.core.RuleInterface;
 import so.kernel.core.events.PrepareAttachedFinderEvent;
 
-import un.asyint.sharedUtils.ServerDate;
+import un.asyint.datasheet.sharedUtils.ServerDate;
 
 public class R_Init_Finder_Membership implements RuleInterface, C_Datasheet
 {

@@ -8,7 +8,7 @@ import so.kernel.core.RuleInterface;
 import so.kernel.core.events.PrepareAttachedFinderEvent;
 
 import un.asyint.datasheet.C_Datasheet;
-import un.asyint.sharedUtils.ServerDate;
+import un.asyint.datasheet.sharedUtils.ServerDate;
 
 /**
  * Prepares an attached finder search. execute applies only the commodity-code filter; checkDate is

@@ -8,7 +8,7 @@ import so.kernel.core.RuleInterface;
 import so.kernel.core.events.PrepareAttachedFinderEvent;
 
 import un.asyint.datasheet.C_Datasheet;
-import un.asyint.sharedUtils.ServerDate;
+import un.asyint.datasheet.sharedUtils.ServerDate;
 
 /**
  * Has the same date and code filters as the historized finder rule, but execute runs neither.

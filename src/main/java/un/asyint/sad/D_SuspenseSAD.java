@@ -3,6 +3,7 @@ package un.asyint.sad;
 import static un.asyint.sad.C_SuspenseSAD.*;
 
 import so.kernel.core.DataSet;
+import so.kernel.core.KernelEventConstants;
 
 import un.kernel.core.KDocument;
 
@@ -48,5 +49,6 @@ private final static long serialVersionUID = 1L ;
 
 	public void define_ClientBusinessRule()
 	{
+		addRule(new R_DoVisibleDataSet(), KernelEventConstants.DOCUMENT_INIT);
 	}
 }

@@ -14,7 +14,7 @@ import un.asyref.UNACTTAB.C_UNACTTAB;
 import un.asyref.services.AWReferenceService;
 import un.asyref.services.spi.AWTariffVerifier;
 import un.broker.asysad.suspense.SADSuspenseUtil;
-import un.globalConfig.util.GlobalConfigUtilities;
+import un.asyint.datasheet.GlobalConfigUtilities;
 
 /**
  * Static helpers that build, compare and difference suspense transactions and warehouse stock from

@@ -7,6 +7,7 @@ import so.kernel.core.DataSet;
 import so.kernel.core.KernelEventConstants;
 import so.kernel.core.Rule;
 
+import un.asyint.datasheet.R_Init_Finder_Historized;
 import un.asyint.sharedUtils.R_GetTariff;
 import un.kernel.core.KDocument;
 import un.kernel.core.rules.KR_HTConnectorFactory;

@@ -7,6 +7,8 @@ import so.kernel.core.DataSet;
 import so.kernel.core.KernelEventConstants;
 import so.kernel.core.Rule;
 
+import un.asyint.datasheet.R_Init_Finder_Historized;
+import un.asyint.printouts.ATIT.List.R_Ref_Product;
 import un.kernel.core.KDocument;
 import un.kernel.core.rules.KR_HTConnectorFactory;
 import un.kernel.core.rules.KR_HTSetDateFactory;

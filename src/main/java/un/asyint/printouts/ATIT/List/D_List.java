@@ -7,7 +7,7 @@ import so.kernel.core.DataSet;
 import so.kernel.core.KernelEventConstants;
 import so.kernel.core.Rule;
 
-import un.asyint.printouts.ATIT.Account.R_Init_Finder_Historized;
+import un.asyint.datasheet.R_Init_Finder_Historized;
 import un.kernel.core.KDocument;
 import un.kernel.core.rules.KR_HTConnectorFactory;
 import un.kernel.core.rules.KR_HTSetDateFactory;
@@ -156,6 +156,8 @@ public final class D_List extends KDocument implements C_List {
         ds("FLG").de("OPE").addRule(new R_CheckDate(), KernelEventConstants.DATA_VERIFY);
         ds("FLG").de("EXT").addRule(new R_CheckDate(), KernelEventConstants.DATA_VERIFY);
         ds("FLG").de("EXR").addRule(new R_CheckDate(), KernelEventConstants.DATA_VERIFY);
+
+        define_AttachedFinderRule();
     }
 
     private static String lng(String property) {

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import so.kernel.core.KernelEvent;
 import so.kernel.core.Rule;
 
-import un.asyint.sharedUtils.ServerDate;
+import un.asyint.datasheet.sharedUtils.ServerDate;
 
 /**
  * Only sets the working date; no flags are preset.
