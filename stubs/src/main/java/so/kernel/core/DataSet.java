@@ -37,6 +37,9 @@ public class DataSet extends Data {
     protected <T extends Data> T attach(T data) {
         data.parent = this;
         children.add(data);
+        if (!enabled) {
+            data.setEnabled(false);
+        }
         return data;
     }
 

@@ -43,6 +43,9 @@ public class SubDataSet extends DataSet {
         KSubDocument d = (KSubDocument) item;
         d.parent = this;
         items.add(d);
+        if (!enabled) {
+            d.setEnabled(false);
+        }
     }
 
     public int countAll() {
