@@ -108,6 +108,10 @@ public class DataField extends Data {
         if (content instanceof Boolean) {
             return (Boolean) content;
         }
+        BigDecimal b = getBigDecimal();
+        if (b != null) {
+            return b.signum() != 0;
+        }
         String s = getString("").trim();
         return "true".equalsIgnoreCase(s) ? true : "false".equalsIgnoreCase(s) ? false : def;
     }
