@@ -208,7 +208,7 @@ public class Launcher {
                     + (f.getMessages().isEmpty() ? "" : " " + f.getMessages()));
         }
         out.println("operation: " + doc.getStartedOperation().getName() + " (" + doc.getOperationClassName() + ")"
-                + ", donotAskUser: " + doc.isDonotAskUser() + ", number: " + doc.number + ", table dates: " + dates(doc.getTableDates()));
+                 + ", donotAskUser: " + doc.isDonotAskUser() + ", locale: " + doc.getLocale() + ", number: " + doc.number + ", table dates: " + dates(doc.getTableDates()));
     }
 
     private static String dates(Map<String, java.util.Date> dates) {
