@@ -21,10 +21,6 @@ public class DataSet extends Data {
         return this;
     }
 
-    public List<Data> getChildren() {
-        return children;
-    }
-
     protected Data child(String name) {
         for (Data d : children) {
             if (d.name.equals(name)) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's reference service: the actions a previous procedure can carry.
+// Stand-in for the host kernel's reference service: the actions a previous procedure can carry.
 package un.asyref.UNACTTAB;
 
 public interface C_UNACTTAB {

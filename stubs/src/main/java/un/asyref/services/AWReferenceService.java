@@ -1,4 +1,4 @@
-// Stand-in for the host's reference service.
+// Stand-in for the host kernel's reference service.
 package un.asyref.services;
 
 import un.asyref.services.spi.AWTariffVerifier;

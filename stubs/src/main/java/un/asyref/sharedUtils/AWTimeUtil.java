@@ -1,4 +1,4 @@
-// Stand-in for the host's reference service: server dates and times.
+// Stand-in for the host kernel's reference service: server dates and times.
 package un.asyref.sharedUtils;
 
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-// Stand-in for the host's reference service: tariff look-ups over UN_TAR_TAB, whose full code is
+// Stand-in for the host kernel's reference service: tariff look-ups over UN_TAR_TAB, whose full code is
 // HS6_COD + TAR_PR1 + TAR_PR2.
 package un.asyref.services.spi;
 

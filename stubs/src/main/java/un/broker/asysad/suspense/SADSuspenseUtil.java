@@ -1,4 +1,4 @@
-// Stand-in for the host's SAD broker: the length of the tariff's full codes.
+// Stand-in for the host kernel's SAD broker: the length of the tariff's full codes.
 package un.broker.asysad.suspense;
 
 import so.kernel.core.RefTable;
