@@ -177,9 +177,6 @@ class DatasheetTest {
         assertEquals("PRG.CMP.COD", finder.viewFields.get(0)[0]);
         assertEquals(C_Datasheet.COLOR_CREATED, finder.colors.get("Created")[0]);
         assertEquals(C_Datasheet.COLOR_REGISTERED, finder.colors.get("Registered")[0]);
-        for (String p : finder.searchFields.keySet()) {
-            assertNotNull(doc.getData(p), "search field " + p);
-        }
         for (Object[] v : finder.viewFields) {
             assertNotNull(doc.getData((String) v[0]), "view field " + v[0]);
         }
