@@ -3,6 +3,7 @@
 // command does.
 package host;
 
+import java.awt.Color;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
@@ -11,6 +12,7 @@ import java.io.Reader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -211,7 +213,7 @@ public class Launcher {
                  + ", donotAskUser: " + doc.isDonotAskUser() + ", locale: " + doc.getLocale() + ", number: " + doc.number + ", table dates: " + dates(doc.getTableDates()));
     }
 
-    private static String dates(Map<String, java.util.Date> dates) {
+    private static String dates(Map<String, Date> dates) {
         StringBuilder s = new StringBuilder();
         dates.forEach((t, d) -> s.append(t).append('=').append(d == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(d)).append(' '));
         return s.toString().trim();
@@ -222,15 +224,15 @@ public class Launcher {
                 + (s.format == null ? "" : " " + s.format) + ": " + s.getFindItemStructure()));
         f.viewFields.forEach(v -> out.println("view " + v[0] + " \"" + v[1] + "\"" + (v[2] == null ? "" : " " + v[2])));
         f.colors.forEach((status, c) -> out.println("colour " + status + ": " + rgb(c) + ", selected " + rgb(f.selectedColors.get(status))));
-        f.options.forEach((k, v) -> out.println(k + ": " + (v instanceof java.awt.Color ? rgb(new java.awt.Color[] {(java.awt.Color) v}) : v)));
+        f.options.forEach((k, v) -> out.println(k + ": " + (v instanceof Color ? rgb(new Color[] {(Color) v}) : v)));
     }
 
-    private static String rgb(java.awt.Color[] colors) {
+    private static String rgb(Color[] colors) {
         if (colors == null) {
             return "none";
         }
         List<String> list = new ArrayList<>();
-        for (java.awt.Color c : colors) {
+        for (Color c : colors) {
             list.add(c.getRed() + "," + c.getGreen() + "," + c.getBlue());
         }
         return String.join(" on ", list.size() == 2 ? Arrays.asList(list.get(1), list.get(0)) : list);

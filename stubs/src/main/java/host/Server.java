@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import so.kernel.core.Data;
+import so.kernel.core.DataField;
 import so.kernel.core.DataSet;
 import so.kernel.core.Document;
 import so.kernel.core.KNumberedSubDataSet;
@@ -85,11 +86,11 @@ public class Server {
 
     private static String text(DataSet set, String path) {
         Data d = set.getData(path);
-        return d == null ? "" : ((so.kernel.core.DataField) d).getString("").trim();
+        return d == null ? "" : ((DataField) d).getString("").trim();
     }
 
     private static Date date(DataSet set, String path) {
-        Object o = ((so.kernel.core.DataField) set.getData(path)).getContent();
+        Object o = ((DataField) set.getData(path)).getContent();
         return o instanceof Date ? (Date) o : null;
     }
 

@@ -59,7 +59,7 @@ public class FinderInfo {
     }
 
     public void addFinder_SearchFld(DataPath path, Object label, String type) {
-        searchFields.put(path.path, new SearchableInfo(label, type, null));
+        addFinder_SearchFld(path, label, type, null);
     }
 
     public void addFinder_SearchFld(DataPath path, Object label, String type, Object format) {
@@ -67,7 +67,7 @@ public class FinderInfo {
     }
 
     public void addFinder_SearchFld(DataPath path, Object label, String type, String format, int size) {
-        searchFields.put(path.path, new SearchableInfo(label, type, format));
+        addFinder_SearchFld(path, label, type, format);
     }
 
     public SearchableInfo getSearchFldInfo(DataPath path) {
@@ -79,7 +79,7 @@ public class FinderInfo {
     }
 
     public void addFinder_ViewFld(DataPath path, Object label) {
-        viewFields.add(new Object[] {path.path, label, null});
+        addFinder_ViewFld(path, label, null);
     }
 
     public void addFinder_ViewFld(DataPath path, Object label, String format) {
@@ -87,11 +87,11 @@ public class FinderInfo {
     }
 
     public void addFinder_ViewFld(DataPath path, Object label, String format, int size) {
-        viewFields.add(new Object[] {path.path, label, format});
+        addFinder_ViewFld(path, label, format);
     }
 
     public void addFinder_ViewFld(DataPath path, Object label, int a, int b, int c) {
-        viewFields.add(new Object[] {path.path, label, null});
+        addFinder_ViewFld(path, label, null);
     }
 
     public void finderResultSetColor(String status, Color background, Color foreground) {
