@@ -76,6 +76,9 @@ public class Launcher {
 
     private void command(List<String> w) throws Exception {
         String rest = String.join(" ", w.subList(Math.min(2, w.size()), w.size()));
+        if (doc == null && !Arrays.asList("property", "open", "find").contains(w.get(0))) {
+            throw new IllegalStateException("no document is open");
+        }
         switch (w.get(0)) {
             case "property":
                 Document.setClientProperty(w.get(1), rest);
@@ -125,6 +128,7 @@ public class Launcher {
     }
 
     private void open(List<String> w) throws Exception {
+        doc = null;
         int from = w.indexOf("from");
         Document stored = from > 0 ? Server.get().load(Integer.parseInt(w.get(from + 1))).doc : null;
         List<String> names = from > 0 ? w.subList(0, from) : w;
@@ -247,8 +251,8 @@ public class Launcher {
             boolean match = true;
             for (String criterion : w.subList(2, w.size())) {
                 String[] pv = criterion.split("=", 2);
-                Data d = e.doc.getData(pv[0]);
-                match &= d instanceof DataField && ((DataField) d).getString("").equals(pv[1]);
+                DataField d = stored(e.doc, pv[0]);
+                match &= d != null && d.getString("").equals(pv[1]);
             }
             if (!match) {
                 continue;
@@ -257,8 +261,8 @@ public class Launcher {
             cells.add(String.valueOf(e.number));
             FinderInfo f = e.doc.getFinderInfo();
             for (Object[] v : f.viewFields) {
-                Data d = e.doc.getData((String) v[0]);
-                cells.add(d instanceof DataField ? ((DataField) d).getString("") : "");
+                DataField d = stored(e.doc, (String) v[0]);
+                cells.add(d != null ? d.getString("") : "");
             }
             cells.add(e.status);
             cells.add("colour " + rgb(f.colors.get(e.status)));
@@ -266,5 +270,18 @@ public class Launcher {
             rows++;
         }
         out.println(rows + " row(s)");
+    }
+
+    /** A field of a stored document; a path it lacks at its root is read in the first item of its item lists. */
+    private static DataField stored(Document doc, String path) {
+        Data d = doc.getData(path);
+        DataSet normal = doc.ds("normal");
+        for (int i = 0; d == null && i < normal.sizePos(); i++) {
+            Data list = normal.getDataPos(i);
+            if (list instanceof SubDataSet && ((SubDataSet) list).sizePos() > 0) {
+                d = ((DataSet) ((SubDataSet) list).getDataPos(0)).getData(path);
+            }
+        }
+        return d instanceof DataField ? (DataField) d : null;
     }
 }

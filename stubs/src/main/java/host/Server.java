@@ -38,18 +38,18 @@ public class Server {
         return instance;
     }
 
-    /** Stores the document under its number (a new one the first time) and returns the number. */
-    public int save(Document doc, String status) {
+    /** Stores a copy of the document under its number (a new one the first time) and returns the number. */
+    public int save(Document doc, String status) throws ReflectiveOperationException {
         Entry entry = doc.number > 0 ? stored.get(doc.number - 1) : null;
         if (entry == null) {
-            entry = new Entry(stored.size() + 1, doc, status);
+            entry = new Entry(stored.size() + 1, null, status);
             stored.add(entry);
             doc.number = entry.number;
             if (doc.de("INSTANCE_ID") != null) {
                 doc.de("INSTANCE_ID").tryToSetContent(String.valueOf(entry.number));
             }
         }
-        entry.doc = doc;
+        entry.doc = doc.copy();
         entry.status = status;
         return entry.number;
     }
@@ -99,7 +99,7 @@ public class Server {
         Date beg = date(data, "DAT.BEG");
         Date end = date(data, "DAT.END");
         for (Entry e : stored) {
-            if (e.doc == doc || e.number == doc.number || !e.doc.getName().equals(doc.getName())) {
+            if (e.number == doc.number || !e.doc.getName().equals(doc.getName())) {
                 continue;
             }
             boolean same = true;

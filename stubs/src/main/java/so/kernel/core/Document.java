@@ -39,6 +39,17 @@ public abstract class Document extends AbstractDocument implements KDocumentInte
 
     /** Opens a document as the host does; stored, when not null, is copied in before the init events. */
     public static Document open(Class<?> type, String operationName, String operationClass, Document stored) throws ReflectiveOperationException {
+        Document doc = build(type, operationName, operationClass);
+        if (stored != null) {
+            doc.copyContent(stored);
+        }
+        doc.fire(KernelEventConstants.DOCUMENT_INIT);
+        doc.fire(KernelEventConstants.GUI_DOCUMENT_INIT);
+        return doc;
+    }
+
+    /** A document built as the host builds it, before its init events. */
+    private static Document build(Class<?> type, String operationName, String operationClass) throws ReflectiveOperationException {
         Document doc = (Document) type.getDeclaredConstructor().newInstance();
         doc.operation = new AbstractOperation(operationName, operationClass);
         doc.transaction = Server.get();
@@ -48,14 +59,20 @@ public abstract class Document extends AbstractDocument implements KDocumentInte
         doc.define_FinderModel();
         doc.define_ClientBusinessRule();
         doc.define_MultiItemManagementRule();
-        if (stored != null) {
-            doc.keys.copyFrom(stored.keys);
-            doc.normal.copyFrom(stored.normal);
-            doc.number = stored.number;
-        }
-        doc.fire(KernelEventConstants.DOCUMENT_INIT);
-        doc.fire(KernelEventConstants.GUI_DOCUMENT_INIT);
         return doc;
+    }
+
+    private void copyContent(Document stored) {
+        keys.copyFrom(stored.keys);
+        normal.copyFrom(stored.normal);
+        number = stored.number;
+    }
+
+    /** The copy the server stores: a new document of this class with this one's keys and normal. */
+    public Document copy() throws ReflectiveOperationException {
+        Document copy = build(getClass(), operation.getName(), getOperationClassName());
+        copy.copyContent(this);
+        return copy;
     }
 
     /** The verify pass: clears the verify messages, verifies every field, then the document. */
@@ -113,9 +130,10 @@ public abstract class Document extends AbstractDocument implements KDocumentInte
         return tableDates;
     }
 
-    /** The rows of the reference table valid at this document's date for it. */
+    /** The rows of the reference table valid at this document's date for it, today's when none is set. */
     public RefTable ref(String table) {
-        return RefTable.get(table).at(tableDates.get(table));
+        Date date = tableDates.get(table);
+        return RefTable.get(table).at(date != null ? date : new Date());
     }
 
     public Object getTransaction() {

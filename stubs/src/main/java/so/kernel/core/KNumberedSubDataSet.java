@@ -47,11 +47,6 @@ public class KNumberedSubDataSet extends SubDataSet {
         renumber();
     }
 
-    @Override
-    public KSubDocument item(int n) {
-        return at(n);
-    }
-
     private void renumber() {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).keys.de("RNK").setContentQuietly(i + 1);

@@ -60,10 +60,13 @@ public class SubDataSet extends DataSet {
         return items.indexOf(item);
     }
 
-    /** Item n (1-based) of a launcher path; one past the last creates it. */
+    /** Item n (1-based) of a launcher path; one past the last creates it, a number further on is an error. */
     public KSubDocument item(int n) {
         if (n == items.size() + 1) {
             addDocument(createDocument());
+        }
+        if (n < 1 || n > items.size()) {
+            throw new IllegalArgumentException(getHumanName() + " has no item " + n + " (" + items.size() + " items)");
         }
         return items.get(n - 1);
     }
