@@ -43,7 +43,7 @@ public class D_asyint  extends KDocument implements C_asyint {
         dec.add(COD);
         dec.add(NAM);
         DataSet pty = seg(PTY);
-        pty.add(WDE);
+        pty.add(WDE).setDateType();
         DataSet frm = pty.seg(FRM);
         frm.add(NBR);
         frm.add(TOT);

@@ -42,9 +42,10 @@ class WarehouseEntryTest {
         return ((KNumberedSubDataSet) set.getData(list)).at(n);
     }
 
-    private static void set(DataSet set, String path, Object value) {
+    /** Types a value into a field; text in a date field is read as a date, as the launcher's set does. */
+    private static void set(DataSet set, String path, Object value) throws Exception {
         DataField f = (DataField) set.getData(path);
-        f.tryToSetContent(value);
+        f.tryToSetContent(value instanceof String && f.isDateType() ? new SimpleDateFormat("dd/MM/yyyy").parse((String) value) : value);
         f.clearMessages(KernelEventConstants.DATA_VERIFY);
         f.fire(KernelEventConstants.DATA_VERIFY);
     }
@@ -53,7 +54,7 @@ class WarehouseEntryTest {
         return ((DataField) set.getData(path)).getString("");
     }
 
-    private static void cop(D_asyint entry, int n, String art, String pri, String qty, String rat) {
+    private static void cop(D_asyint entry, int n, String art, String pri, String qty, String rat) throws Exception {
         KNumberedSubDocument row = item(entry, "COP", n);
         set(row, "ITM.ART", art);
         set(row, "ITM.NB1", "n" + n);
@@ -175,7 +176,7 @@ class WarehouseEntryTest {
         D_asyint doc = open("Create", null);
         Date date = new SimpleDateFormat("dd/MM/yyyy").parse("15/06/2005");
 
-        set(doc, "PTY.WDE", date);
+        set(doc, "PTY.WDE", "15/06/2005");
 
         Map<String, Date> expected = new HashMap<>();
         for (String t : List.of("PKG", "CTY", "PRF", "CP4_CP3", "CP4", "QUO", "WHS", "UOM")) {

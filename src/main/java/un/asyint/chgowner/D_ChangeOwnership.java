@@ -26,6 +26,8 @@ public class D_ChangeOwnership extends KDocument {
            @Override
            public void define_DataModel() {
 
+                      key(C_ChangeOwnership.INSTANCE_ID);
+
                       // TYP must be created here with seg before ds(TYP) looks it up below to hang
                       // SAD and WHS under it.
                       DataSet TYP = seg(C_ChangeOwnership.TYP);

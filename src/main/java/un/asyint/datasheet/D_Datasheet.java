@@ -47,8 +47,8 @@ public class D_Datasheet extends KDocument implements C_Datasheet{
 		 DataSet prg=this.seg(PRG);
 			prg.seg("CMP").add("COD");
 			prg.ds("CMP").add("NAM");
-		 this.seg("DAT").add("BEG");
-		 this.ds("DAT").add("END");
+		 this.seg("DAT").add("BEG").setDateType();
+		 this.ds("DAT").add("END").setDateType();
 		 
 		 prg.seg("REG").add("YER");
 		 prg.ds("REG").add("SER");

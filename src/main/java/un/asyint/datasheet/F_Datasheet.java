@@ -24,7 +24,7 @@ public class F_Datasheet
     addFinder_SearchFld(ds("PRG").ds("CMP").de("COD"), lng("Company Code"), "so.kernel.core.types.String", -1);
     addFinder_SearchFld(ds("TAR").de("COD"), lng("Tariff Code"), "so.kernel.core.types.String", -1);
     addFinder_SearchFld(ds("TAR").de("SPC"), lng("Specific Code"), "so.kernel.core.types.String", -1);
-    addFinder_SearchFld(ds("TAR").ds("ADD").de("SPC"), lng("Add. Desc."), "so.kernel.core.types.String", -1);
+    addFinder_SearchFld(ds("TAR").ds("ADD").de("DSC"), lng("Add. Desc."), "so.kernel.core.types.String", -1);
     // Date search fields take day first, then month, then a four-digit year.
     addFinder_SearchFld(ds("DAT").de("BEG"), lng("Valid From"), "so.kernel.core.types.Date", "dd/MM/yyyy");
     addFinder_SearchFld(ds("DAT").de("END"), lng("Valid To"), "so.kernel.core.types.Date", "dd/MM/yyyy");

@@ -48,8 +48,8 @@ public class D_Inputs extends KDocument implements C_Inputs {
 		prg.ds(C_Inputs.CMP).add(C_Inputs.NAM);
 		
 		
-		seg(C_Inputs.DAT).add(C_Inputs.BEG);
-		ds(C_Inputs.DAT).add(C_Inputs.END);
+		seg(C_Inputs.DAT).add(C_Inputs.BEG).setDateType();
+		ds(C_Inputs.DAT).add(C_Inputs.END).setDateType();
 		
 		prg.seg(C_Inputs.REG).add(C_Inputs.YER);
 		prg.ds(C_Inputs.REG).add(C_Inputs.SER);	

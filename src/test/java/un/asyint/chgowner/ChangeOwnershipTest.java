@@ -80,6 +80,8 @@ class ChangeOwnershipTest {
                 List.copyOf(doc.getFinderInfo().searchFields.keySet()));
         assertEquals(6, doc.getFinderInfo().viewFields.size());
         assertArrayEquals(new Color[] {Color.green, Color.black}, doc.getFinderInfo().colors.get("Transfered"));
+        int n = Server.get().save(doc, "Transfered");
+        assertEquals(String.valueOf(n), text(Server.get().load(n).doc, (String) doc.getFinderInfo().viewFields.get(0)[0]));
     }
 
     @Test

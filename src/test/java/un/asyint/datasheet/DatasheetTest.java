@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
@@ -47,9 +48,10 @@ class DatasheetTest {
         return (DataField) set.getData(path);
     }
 
-    private static void type(DataSet set, String path, Object value) {
+    /** Types a value into a field; text in a date field is read as a date, as the launcher's set does. */
+    private static void type(DataSet set, String path, Object value) throws Exception {
         DataField f = f(set, path);
-        f.tryToSetContent(value);
+        f.tryToSetContent(value instanceof String && f.isDateType() ? new SimpleDateFormat("dd/MM/yyyy").parse((String) value) : value);
         f.clearMessages(KernelEventConstants.DATA_VERIFY);
         f.fire(KernelEventConstants.DATA_VERIFY);
     }
@@ -132,6 +134,8 @@ class DatasheetTest {
     @Test
     void d4_verifyFlagsTheSixMandatoryFields() throws Exception {
         Document doc = create();
+        type(doc, "DAT.BEG", new SimpleDateFormat("dd/MM/yyyy").format(day(0)));
+        type(doc, "DAT.END", new SimpleDateFormat("dd/MM/yyyy").format(day(1)));
         doc.verify();
         for (String p : List.of("TAR.COD", "TAR.SPC", "TAR.ADD.DSC", "AUT.PRG.COD", "PRG.CMP.COD", "UOW.COD")) {
             assertEquals(List.of(p + " is mandatory"), f(doc, p).getMessages());
@@ -172,14 +176,20 @@ class DatasheetTest {
     @Test
     void d7_finderListsFieldsAndColoursRowsByStatus() throws Exception {
         Document doc = create();
+        type(doc, "TAR.ADD.DSC", "Arabica");
+        Server.get().save(doc, "Created");
         FinderInfo finder = doc.getFinderInfo();
-        assertTrue(finder.searchFields.keySet().containsAll(List.of("PRG.REG.YER", "PRG.REG.NBR", "TAR.COD", "DAT.BEG", "DAT.END")));
+        assertTrue(finder.searchFields.keySet().containsAll(List.of("PRG.REG.YER", "PRG.REG.NBR", "TAR.COD", "TAR.ADD.DSC", "DAT.BEG", "DAT.END")));
         assertEquals("PRG.CMP.COD", finder.viewFields.get(0)[0]);
         assertEquals(C_Datasheet.COLOR_CREATED, finder.colors.get("Created")[0]);
         assertEquals(C_Datasheet.COLOR_REGISTERED, finder.colors.get("Registered")[0]);
         for (Object[] v : finder.viewFields) {
             assertNotNull(doc.getData((String) v[0]), "view field " + v[0]);
         }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Launcher(new PrintStream(out, true)).run(new BufferedReader(new StringReader(
+                "find un.asyint.datasheet.D_Datasheet TAR.ADD.DSC=Arabica\n")));
+        assertTrue(out.toString().contains("| Arabica |") && out.toString().contains("1 row(s)"), out.toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -53,8 +54,9 @@ class InputsTest {
         return (DataField) set.getData(path);
     }
 
-    private static void type(DataField f, Object value) {
-        f.tryToSetContent(value);
+    /** Types a value into a field; text in a date field is read as a date, as the launcher's set does. */
+    private static void type(DataField f, Object value) throws Exception {
+        f.tryToSetContent(value instanceof String && f.isDateType() ? new SimpleDateFormat("dd/MM/yyyy").parse((String) value) : value);
         f.clearMessages(KernelEventConstants.DATA_VERIFY);
         f.fire(KernelEventConstants.DATA_VERIFY);
     }
@@ -80,6 +82,8 @@ class InputsTest {
     @Test
     void i1_createInputsDatesTodayAndProgramFillsDescriptionAndCompany() throws Exception {
         Document doc = create("P01");
+        type(field(doc, "DAT.BEG"), new SimpleDateFormat("dd/MM/yyyy").format(day(0)));
+        type(field(doc, "DAT.END"), new SimpleDateFormat("dd/MM/yyyy").format(day(1)));
         doc.verify();
 
         assertEquals(day(0), field(doc, "DAT.BEG").getContent());

@@ -58,10 +58,10 @@ class PrintoutsTest {
 
     @Test
     void p1_accountReportFillsNamesAndTariffDescription() throws Exception {
-        String out = launch("open " + ATIT + "Account.D_Account Report\nset CUO.COD CUO01\nset WHS.COD W01\n"
+        String out = launch("open " + ATIT + "Account.D_Account Report\nset WDE 01/06/2005\nverify\nset CUO.COD CUO01\nset WHS.COD W02\n"
                 + "set PRC.COD 4071\nset PRO.COD 0901\nlookup CMP.COD UN_CMP_TAB C100\nprint\n");
-        assertLines(out, "WDE = " + DAY.format(new Date()), "FLG.IMP = true", "CUO.NAM = Capital office",
-                "WHS.NAM = Central bonded warehouse", "PRC.NAM = Home use from warehouse",
+        assertLines(out, "WDE = 01/06/2005", "FLG.IMP = true", "CUO.NAM = Capital office",
+                "WHS.NAM = Old port warehouse", "PRC.NAM = Home use from warehouse",
                 "PRO.NAM = Coffee not roasted", "CMP.COD = C100");
         assertTrue(out.contains("donotAskUser: false"), out);
     }

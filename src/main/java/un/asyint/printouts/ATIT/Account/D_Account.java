@@ -24,7 +24,7 @@ public final class D_Account extends KDocument implements C_Account{
     @Override
     public void define_DataModel() {
         key("INSTANCE_ID");
-        add("WDE");
+        add("WDE").setDateType();
         add("TMZ");
         DataSet flg=seg("FLG");
         flg.add("IMP");

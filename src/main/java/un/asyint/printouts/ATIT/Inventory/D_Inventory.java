@@ -23,7 +23,7 @@ public final class D_Inventory extends KDocument implements C_Inventory{
     @Override
     public void define_DataModel() {
         key("INSTANCE_ID");
-        add("WDE");
+        add("WDE").setDateType();
         add("TMZ");
         add("LNG");
         DataSet flg=seg("FLG");

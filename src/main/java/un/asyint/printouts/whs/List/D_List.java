@@ -22,7 +22,7 @@ public final class D_List extends KDocument implements C_List {
 
     public void define_DataModel() {
         key("INSTANCE_ID");
-        add("WDE");
+        add("WDE").setDateType();
         add("TMZ");
 
         DataSet flg = seg("FLG");

@@ -30,7 +30,7 @@ implements C_Summary
 	public void define_DataModel()
 	{	
 		key( "INSTANCE_ID" ) ;
-		add( "WDE" ) ;
+		add( "WDE" ).setDateType() ;
 		add( "TMZ" ) ;
 
 		// RPT is created and given TYP in one chain; no variable keeps it.
