@@ -59,6 +59,8 @@ public class R_Init_Document extends Rule implements C_asyint {
 				for (int i = 0; i < decl.countDocuments(); i++) {
 					KNumberedSubDocument decl_ = decl.at(i + 1);
 					declNotSort = decl_.ds("keys").de("RNK").getInt(0);
+					// A rank outside 1 to 999 sorts last, so the declaration is kept.
+					if(declNotSort<1 || declNotSort>999) declNotSort=999;
 					if(declNotSort==k){
 						declSorted.at(declSorted.countDocuments()+1).ds("normal").copyFrom(decl_.ds("normal"));
 					}
@@ -87,6 +89,8 @@ public class R_Init_Document extends Rule implements C_asyint {
 				for (int i = 0; i < decl.countDocuments(); i++) {
 					KNumberedSubDocument decl_ = decl.at(i + 1);
 					declNotSort = decl_.ds("TAR").ds("HSC").de("ART").getInt(0);
+					// An article index outside 1 to 999 sorts last, so the declaration is kept.
+					if(declNotSort<1 || declNotSort>999) declNotSort=999;
 					if(declNotSort==k) {
 						emp.at(emp.countDocuments()+1).ds("normal").copyFrom(decl_.ds("normal"));
 					}

@@ -77,6 +77,7 @@ class WarehouseEntryTest {
         set(item(entry, "DECL", 1), "ECC", "second");
         set(item(entry, "DECL", 2), "TAR.HSC.ART", "1");
         set(item(entry, "DECL", 2), "ECC", "first");
+        set(item(entry, "DECL", 3), "ECC", "no article");
         set(item(entry, "ITM", 1), "TAR.HSC.NB1", "09011100");
         set(item(entry, "ITM", 1), "VIT.WGT.NET", "12");
 
@@ -88,9 +89,10 @@ class WarehouseEntryTest {
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
         assertEquals(today.getTime(), doc.ds("PTY").de("WDE").getContent());
-        assertEquals(2, ((KNumberedSubDataSet) doc.ds("DECL")).countDocuments());
+        assertEquals(3, ((KNumberedSubDataSet) doc.ds("DECL")).countDocuments());
         assertEquals("first", get(item(doc, "DECL", 1), "ECC"));
         assertEquals("second", get(item(doc, "DECL", 2), "ECC"));
+        assertEquals("no article", get(item(doc, "DECL", 3), "ECC"));
         assertEquals("09011100", get(item(doc, "RES", 1), "TAR.HSC.NB1"));
         assertEquals("12", get(item(doc, "RES", 1), "VIT.WGT.NET"));
     }

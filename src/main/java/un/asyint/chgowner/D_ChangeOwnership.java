@@ -71,7 +71,7 @@ public class D_ChangeOwnership extends KDocument {
                       // CHG/REF is both a finder search field and a view column.
                       CHG.add(C_ChangeOwnership.REF);
 
-                      // Delay of the change. R_Init_Document preloads DAY with 14, and
+                      // Delay of the change. R_Init_Document preloads DAY with 14 for a request, and
                       // VerifyDocumentData accepts 1 to 14 when DAY is filled.
                       DataSet DEL = CHG.seg(C_ChangeOwnership.DEL);
                       DEL.add(C_ChangeOwnership.TYP);

@@ -74,11 +74,12 @@ public class R_Init_Document extends Rule{
 			}
 		}
 		
-		// 14 is the largest delay VerifyDocumentData accepts. It is set on every init, including
-		// for update.
+		// 14 is the largest delay VerifyDocumentData accepts. A request starts with it; assess and
+		// update keep the stored delay.
 		int delay = 14;
 		
-		doc.ds(C_ChangeOwnership.CHG).ds(C_ChangeOwnership.DEL).de(C_ChangeOwnership.DAY).tryToSetContent(delay);
+		if (doc.getOperationClassName().equals(C_ChangeOwnership.OC_REQUEST))
+			doc.ds(C_ChangeOwnership.CHG).ds(C_ChangeOwnership.DEL).de(C_ChangeOwnership.DAY).tryToSetContent(delay);
 			
 	}
 

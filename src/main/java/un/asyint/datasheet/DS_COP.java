@@ -68,7 +68,7 @@ public class DS_COP extends KNumberedSubDocument implements C_Datasheet{
 		String tarb = "TarTab";		
 		DataSet tar=this.ds("TAR");
 		tar.de("COD").setAttachedFinder(tarb, "tarcode",lng("Tariff Code"));
-		tar.de("COD").getAttachedFinder().addRule(new R_Init_Finder_Historized(this.de("WDE")));
+		tar.de("COD").getAttachedFinder().addRule(new R_Init_Finder_Historized(prg.de("WDE")));
 		tar.de("COD").getAttachedFinder().addRule(new R_FillHscNb2FromAttachedFinder(tar.de("TMP")));
 		if (tar.de("TMP").getContentString()!=tar.de("COD").getContentString())
 			System.out.println("D_Datasheet Print Data"+tar.de("COD").getContentString());

@@ -25,9 +25,9 @@ public class R_FillHscNb2FromAttachedFinder extends Rule implements C_Datasheet
 		{
 			final DataSet resultDoc = ((AttachedFinderImportEvent) ke).getResutlDoc();
 			final DataSet resultDoc_normal = resultDoc.ds("normal");
-			// The parts are joined with no separator: "123456", "78" and "90" give "1234567890". A
-			// null part is appended as the text "null".
-			String comm_code = resultDoc_normal.de("HS6_COD").getContentString() + resultDoc_normal.de("TAR_PR1").getContent() + resultDoc_normal.de("TAR_PR2").getContent();
+			// The parts are joined with no separator: "123456", "78" and "90" give "1234567890". An
+			// empty part adds nothing.
+			String comm_code = resultDoc_normal.de("HS6_COD").getContentString() + resultDoc_normal.de("TAR_PR1").getString("") + resultDoc_normal.de("TAR_PR2").getString("");
 
 			field.tryToSetContent((comm_code));
 		}

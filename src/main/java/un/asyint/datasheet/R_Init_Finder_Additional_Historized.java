@@ -1,6 +1,7 @@
 package un.asyint.datasheet;
 
 import so.kernel.core.DataField;
+import so.kernel.core.Document;
 import so.kernel.core.FindItemStructure;
 import so.kernel.core.FinderInfo;
 import so.kernel.core.KernelEvent;
@@ -19,7 +20,7 @@ public class R_Init_Finder_Additional_Historized implements RuleInterface, C_Dat
 	private DataField codeField;
 
 	/**
-	 * This constructor leaves codeField null, and execute reads codeField through checkTarf.
+	 * This constructor leaves codeField null, so checkTarf treats the code as missing.
 	 */
 	public R_Init_Finder_Additional_Historized(DataField dateField)
 	{
@@ -49,9 +50,10 @@ public class R_Init_Finder_Additional_Historized implements RuleInterface, C_Dat
 			// 7 through the copied structure added as an OR branch.
 			FinderInfo.SearchableInfo si = fi.getSearchFldInfo(FinderInfo.ds("DAT").de("BEG"));
 
-			if (dateField == null)
+			if (dateField.getContent() == null)
 			{
 				ServerDate s_date = new ServerDate();
+				s_date.initServerDate((Document) pafe.getSource(), pafe);
 				dateField.tryToSetContent(s_date);
 			}
 			si.getFindItemStructure().setFirstValue(dateField.getContent());
@@ -80,7 +82,7 @@ public class R_Init_Finder_Additional_Historized implements RuleInterface, C_Dat
 
 			final FinderInfo fi = pafe.getFinderInfo();
 			FinderInfo.SearchableInfo si = fi.getSearchFldInfo(FinderInfo.de("COM_COD"));
-			String hs_cod = codeField.getContentString();
+			String hs_cod = codeField == null ? null : codeField.getContentString();
 
 			// A null code, or one shorter than 11 characters, only logs a message; COM_COD then
 			// gets no value and stays visible.

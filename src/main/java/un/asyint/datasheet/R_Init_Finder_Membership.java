@@ -1,6 +1,7 @@
 package un.asyint.datasheet;
 
 import so.kernel.core.DataField;
+import so.kernel.core.Document;
 import so.kernel.core.FindItemStructure;
 import so.kernel.core.FinderInfo;
 import so.kernel.core.KernelEvent;
@@ -42,9 +43,10 @@ public class R_Init_Finder_Membership implements RuleInterface, C_Datasheet
 			final FinderInfo fi = pafe.getFinderInfo();
 			FinderInfo.SearchableInfo si = fi.getSearchFldInfo(FinderInfo.ds("DAT").de("BEG"));
 
-			if (dateField == null)
+			if (dateField.getContent() == null)
 			{
 				ServerDate s_date = new ServerDate();
+				s_date.initServerDate((Document) pafe.getSource(), pafe);
 				dateField.tryToSetContent(s_date);
 			}
 			// BEG is matched with operation 1. END is matched with operation 3, or with operation

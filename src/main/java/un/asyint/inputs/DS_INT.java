@@ -81,7 +81,7 @@ public class DS_INT extends KNumberedSubDocument implements C_Inputs {
 		DataSet tar=  ds(C_Inputs.TAR);
 		 
 		tar.de(C_Inputs.COD).setAttachedFinder(tarbName, "tarcode", lng("Tariff Code"));
-		tar.de(C_Inputs.COD).getAttachedFinder().addRule(new R_Init_Finder_Historized(de(C_Inputs.WDE)));
+		tar.de(C_Inputs.COD).getAttachedFinder().addRule(new R_Init_Finder_Historized(prg.de(C_Inputs.WDE)));
 	  
 		tar.de(C_Inputs.COD).getAttachedFinder().addRule(new R_FillHscNb2FromAttachedFinder(tar.de(C_Inputs.TMP)));
 		

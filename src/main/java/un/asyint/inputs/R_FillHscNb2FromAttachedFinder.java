@@ -24,7 +24,7 @@ public class R_FillHscNb2FromAttachedFinder extends Rule implements C_Datasheet{
             DataSet resultDoc_normal =resultDoc.ds("normal");
             // The code is the HS6 code followed by both TAR_PR parts, joined as text. For example,
             // "010121" + "0" + "0" gives "01012100".
-            String comm_code=resultDoc_normal.de("HS6_COD").getContentString()+resultDoc_normal.de("TAR_PR1").getContent()+resultDoc_normal.de("TAR_PR2").getContent();
+            String comm_code=resultDoc_normal.de("HS6_COD").getContentString()+resultDoc_normal.de("TAR_PR1").getString("")+resultDoc_normal.de("TAR_PR2").getString("");
 
             df1.tryToSetContent(comm_code);
 

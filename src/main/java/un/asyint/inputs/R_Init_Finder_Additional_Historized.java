@@ -1,6 +1,7 @@
 package un.asyint.inputs;
 
 import so.kernel.core.DataField;
+import so.kernel.core.Document;
 import so.kernel.core.FindItemStructure;
 import so.kernel.core.FinderInfo;
 import so.kernel.core.KernelEvent;
@@ -19,8 +20,7 @@ public class R_Init_Finder_Additional_Historized implements RuleInterface, C_Dat
     private DataField hs;
 
     /**
-     * This constructor leaves hs null, but checkTarf reads hs. Use the two-argument form for
-     * execute.
+     * This constructor leaves hs null, so checkTarf treats the code as missing.
      */
     public R_Init_Finder_Additional_Historized(DataField df) {
         this.df = df;
@@ -45,6 +45,7 @@ public class R_Init_Finder_Additional_Historized implements RuleInterface, C_Dat
                  // no reference date set: use the server date
                  if (df.getContent()==null){
                       ServerDate s_date = new ServerDate();
+                      s_date.initServerDate((Document) pafe.getSource(), pafe);
                       df.tryToSetContent(s_date);
                  }
 
@@ -71,7 +72,7 @@ public class R_Init_Finder_Additional_Historized implements RuleInterface, C_Dat
                  FinderInfo fi = pafe.getFinderInfo();
                  FinderInfo.SearchableInfo si;
                          si = fi.getSearchFldInfo(FinderInfo.de("COM_COD"));
-                         String hs_cod=hs.getContentString();//es el commodity code
+                         String hs_cod=hs==null ? null : hs.getContentString();//es el commodity code
                          if(hs_cod==null){System.err.println("you must enter the commidity code line 1F ");
                          }else if(hs_cod!=null && hs_cod.length()<11){
                                  System.err.println("you must enter the commidity code line 2 ");

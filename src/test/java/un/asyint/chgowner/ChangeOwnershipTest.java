@@ -97,13 +97,15 @@ class ChangeOwnershipTest {
     }
 
     @Test
-    void assessOpenFromStoredKeepsDateAtMidnightWithoutOwnerLookup() throws Exception {
+    void assessOpenFromStoredKeepsDateAtMidnightAndDelayWithoutOwnerLookup() throws Exception {
         Document first = request("carol");
         first.de("DAT").tryToSetContent(new GregorianCalendar(2024, 2, 5, 15, 30).getTime());
+        first.ds("CHG").ds("DEL").de("DAY").tryToSetContent(5);
         int n = Server.get().save(first, "Requested");
         Document.setClientProperty("user", "alice");
         Document doc = Document.open(D_ChangeOwnership.class, "Assess", "Assess", Server.get().load(n).doc);
         assertEquals(new GregorianCalendar(2024, 2, 5).getTime(), doc.de("DAT").getContent());
+        assertEquals(5, ((DataField) doc.getData("CHG.DEL.DAY")).getInt(0));
         assertTrue(doc.getData("DEC.COD").isEnabled());
     }
 

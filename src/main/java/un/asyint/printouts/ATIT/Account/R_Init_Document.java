@@ -38,6 +38,7 @@ public class R_Init_Document extends Rule implements C_Account
             }
             catch (Exception e1)
             {
+                e1.printStackTrace();
             }
          
 

@@ -24,7 +24,7 @@ public class R_Init_Document extends Rule implements C_List {
             doc.de("WDE").changeOriginalContent();
 
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
 
         // Only for the Report operation are IMP and CLO preset to true and recorded as original.

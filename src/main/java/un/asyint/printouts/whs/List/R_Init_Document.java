@@ -25,6 +25,7 @@ public class R_Init_Document extends Rule implements C_List {
             doc.de("WDE").tryToSetContent(formatter.parse(formatter.format(s_date)));
             doc.de("WDE").changeOriginalContent();
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
 
     }

@@ -34,6 +34,7 @@ public class R_Init_Document
 		catch( Exception e )
 		{
 			// Unable to set-up WDE for the document
+			e.printStackTrace();
 		}
 	}	
 }
