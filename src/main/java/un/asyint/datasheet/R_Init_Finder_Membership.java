@@ -1,7 +1,6 @@
 package un.asyint.datasheet;
 
 import so.kernel.core.DataField;
-import so.kernel.core.Document;
 import so.kernel.core.FindItemStructure;
 import so.kernel.core.FinderInfo;
 import so.kernel.core.KernelEvent;
@@ -46,7 +45,7 @@ public class R_Init_Finder_Membership implements RuleInterface, C_Datasheet
 			if (dateField.getContent() == null)
 			{
 				ServerDate s_date = new ServerDate();
-				s_date.initServerDate((Document) pafe.getSource(), pafe);
+				s_date.initServerDate(pafe.getSource(), pafe);
 				dateField.tryToSetContent(s_date);
 			}
 			// BEG is matched with operation 1. END is matched with operation 3, or with operation

@@ -1,7 +1,6 @@
 package un.asyint.inputs;
 
 import so.kernel.core.DataField;
-import so.kernel.core.Document;
 import so.kernel.core.FindItemStructure;
 import so.kernel.core.FinderInfo;
 import so.kernel.core.KernelEvent;
@@ -45,7 +44,7 @@ public class R_Init_Finder_Additional_Historized implements RuleInterface, C_Dat
                  // no reference date set: use the server date
                  if (df.getContent()==null){
                       ServerDate s_date = new ServerDate();
-                      s_date.initServerDate((Document) pafe.getSource(), pafe);
+                      s_date.initServerDate(pafe.getSource(), pafe);
                       df.tryToSetContent(s_date);
                  }
 

@@ -26,9 +26,7 @@ public class R_Init_Document extends Rule implements C_Inventory
             doc.de("WDE").tryToSetContent(formatter.parse(formatter.format(s_date)));
             doc.de("WDE").changeOriginalContent();
             
-        } catch (Exception e1) {
-            e1.printStackTrace();
-        }
+        } catch (Exception e1) { e1.printStackTrace(); }
         
         // Report operations preset FLG/IMP to true. All others run with donotAskUser(true).
         if ( doc.getOperationClassName().equals("Report") ) {
