@@ -236,7 +236,7 @@ public class GlobalConfigUtilities implements GlobalConfigInterface {
      * Returns null for any other module name; generalConfigMap is never returned from here.
      */
     public static String[][] getCurrentTable(String moduleName) {
-        String[][] currentTable = (String[][]) null;
+        String[][] currentTable = null;
         if (moduleName.equals("un.asybrk B_asysad")) {
             currentTable = brokerAsysadConfigMap;
         }
@@ -268,7 +268,7 @@ public class GlobalConfigUtilities implements GlobalConfigInterface {
         Iterator i = config.entrySet().iterator();
         while (i.hasNext()) {
             Map.Entry me = (Map.Entry) i.next();
-            Object[] mapValue = (Object[]) (Object[]) me.getValue();
+            Object[] mapValue = (Object[]) me.getValue();
             String propValue = (String) mapValue[0];
             String domMapping = (String) mapValue[1];
             Data data = doc.ds("normal").getData(domMapping);
@@ -293,7 +293,7 @@ public class GlobalConfigUtilities implements GlobalConfigInterface {
         Iterator i = config.entrySet().iterator();
         while (i.hasNext()) {
             Map.Entry me = (Map.Entry) i.next();
-            Object[] mapValue = (Object[]) (Object[]) me.getValue();
+            Object[] mapValue = (Object[]) me.getValue();
             String propValue = (String) mapValue[0];
             String domMapping = (String) mapValue[1];
             String prop = (String) me.getKey();
@@ -324,7 +324,7 @@ public class GlobalConfigUtilities implements GlobalConfigInterface {
             Iterator i = config.entrySet().iterator();
             while (i.hasNext()) {
                 Map.Entry me = (Map.Entry) i.next();
-                Object[] mapValue = (Object[]) (Object[]) me.getValue();
+                Object[] mapValue = (Object[]) me.getValue();
                 String propValue = (String) mapValue[0];
                 String domMapping = (String) mapValue[1];
                 String prop = (String) me.getKey();
@@ -361,7 +361,7 @@ public class GlobalConfigUtilities implements GlobalConfigInterface {
         Iterator i = config.entrySet().iterator();
         while (i.hasNext()) {
             Map.Entry me = (Map.Entry) i.next();
-            Object[] mapValue = (Object[]) (Object[]) me.getValue();
+            Object[] mapValue = (Object[]) me.getValue();
             String domMapping = (String) mapValue[1];
             Data data = doc.ds("normal").getData(domMapping);
             if (data != null) {
@@ -391,7 +391,7 @@ public class GlobalConfigUtilities implements GlobalConfigInterface {
             Iterator i = config.entrySet().iterator();
             while (i.hasNext()) {
                 Map.Entry me = (Map.Entry) i.next();
-                Object[] mapValue = (Object[]) (Object[]) me.getValue();
+                Object[] mapValue = (Object[]) me.getValue();
                 String domMapping = (String) mapValue[1];
                 Data data = doc.at(k + 1).ds("normal").getData(domMapping);
                 if (data != null) {

@@ -35,10 +35,10 @@ public class R_ChkItem extends Rule implements C_Datasheet {
         if (tarCode.equals("") || tarSpc.equals("")) {
             return;
         }
-        KNumberedSubDocument subDoc = (KNumberedSubDocument) (Object) d.getSubDocument();
+        KNumberedSubDocument subDoc = (KNumberedSubDocument) d.getSubDocument();
         int rnk = subDoc.getRankOfDocument();
         this.doc = (D_Datasheet) d.getDocument();
-        KNumberedSubDataSet items = (KNumberedSubDataSet) (Object) this.doc.ds(this.SUB);
+        KNumberedSubDataSet items = (KNumberedSubDataSet) this.doc.ds(this.SUB);
         for (int i = 1; i <= items.countDocuments(); i++) {
             KNumberedSubDocument itm = items.getDocument(i);
             // The item being edited is skipped by comparing ranks; ranks run from 1 to
@@ -70,8 +70,8 @@ public class R_ChkItem extends Rule implements C_Datasheet {
         source.seg("TAR");
         source.ds("TAR").add("COD").tryToSetContent(tarCode);
         source.ds("TAR").add("SPC").tryToSetContent(tarSpc);
-        // Sends the program code and the TAR COD/SPC pair to the server as middle event 1058.
-        TransactionEvent te = this.doc.applyMiddleEvent(1058, source);
+        // Sends the program code and the TAR COD/SPC pair to the server.
+        TransactionEvent te = this.doc.applyMiddleEvent(CHK_INPUT, source);
         if (te.getException() != null || te.getResult() == null) {
             setError(getList(new MessageDestination[]{ds.de("COD"), ds.de("SPC")}), lng("Unexpected error occured while searching processing program inputs. Please contact your system administrator"), KernelEventConstants.DATA_VERIFY);
             DebugOutput.print("System error: Problem in checking processing program inputs");

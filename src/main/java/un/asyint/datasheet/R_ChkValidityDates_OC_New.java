@@ -79,7 +79,7 @@ public class R_ChkValidityDates_OC_New extends Rule implements C_Datasheet {
                 source.ds("PRG").ds("CMP").de("COD").tryToSetContent(doc.ds("PRG").ds("CMP").de("COD").getContent());
                 source.ds("DAT").de("BEG").tryToSetContent(doc.ds("DAT").de("BEG").getContent());
                 source.ds("DAT").de("END").tryToSetContent(doc.ds("DAT").de("END").getContent());
-                TransactionEvent te = doc.applyMiddleEvent(1056, source);
+                TransactionEvent te = doc.applyMiddleEvent(CHK_DATASHEET, source);
                 if (te.getException() == null && te.getResult() != null) {
                     DataSet result = te.getResult();
                     // Only ERR "1" means an overlap; any other value passes.

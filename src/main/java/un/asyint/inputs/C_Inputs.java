@@ -196,8 +196,8 @@ public interface C_Inputs {
 	   //////////////////RECORD DATE, TIME ZONE--------------------
 	public final static int REC_DAT = 1039;
 	/**
-	 * ServerDate and ServerTimeZone pass 1039 and 1040 as literals, so renumbering REC_DAT or
-	 * REC_TMZ alone leaves those classes on the old codes.
+	 * ServerDate and ServerTimeZone send C_Datasheet's REC_DAT and REC_TMZ, so these two keep the
+	 * same codes.
 	 */
 	public final static int REC_TMZ = 1040;
 	public final static int REC_DAT_TIM = 1041;

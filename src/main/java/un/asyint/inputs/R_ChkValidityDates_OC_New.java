@@ -79,7 +79,7 @@ public class R_ChkValidityDates_OC_New extends Rule implements C_Inputs {
             source.ds("AUT").ds("PRG").de("COD").tryToSetContent(doc.ds("AUT").ds("PRG").de("COD").getContent());
             source.ds("DAT").de("BEG").tryToSetContent(doc.ds("DAT").de("BEG").getContent());
             source.ds("DAT").de("END").tryToSetContent(doc.ds("DAT").de("END").getContent());
-            TransactionEvent te = doc.applyMiddleEvent(1056, source); // call server to check the data
+            TransactionEvent te = doc.applyMiddleEvent(CHK_INPUTS, source); // call server to check the data
             if (te.getException() == null && te.getResult() != null) {
                 DataSet result = te.getResult();
                 // An ERR value of "1" means an overlap. Any other value, or no ERR field, passes.

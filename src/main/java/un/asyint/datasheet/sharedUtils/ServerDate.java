@@ -32,7 +32,7 @@ public class ServerDate extends DateValue implements C_Datasheet {
 	public void initServerDate(Document doc, KernelEvent e) {
 					
 		if(e == null) {
-			e = new KernelEvent(1039);
+			e = new KernelEvent(REC_DAT);
 		}
 		
 		// Without a transaction, the local clock is used.
@@ -43,9 +43,9 @@ public class ServerDate extends DateValue implements C_Datasheet {
 		}
 		else{
 			DataSet p_response1 = new DataSet();
-			// Event 1039 equals C_Inputs.REC_DAT. The reply's DAT content must be a DateValue. An
-			// exception, no result or no DAT field all fall back to the local clock.
-			TransactionEvent te_date1  = doc.applyMiddleEvent(1039, p_response1);
+			// The reply's DAT content must be a DateValue. An exception, no result or no DAT field
+			// all fall back to the local clock.
+			TransactionEvent te_date1  = doc.applyMiddleEvent(REC_DAT, p_response1);
 			if (te_date1.getException() == null) {
 				if(te_date1.getResult() != null) {
 	    			if(te_date1.getResult().de("DAT") != null) {

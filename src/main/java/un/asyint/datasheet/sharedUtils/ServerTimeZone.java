@@ -5,6 +5,8 @@ import java.util.TimeZone;
 import so.kernel.core.Document;
 import so.kernel.core.KernelEvent;
 
+import un.asyint.datasheet.C_Datasheet;
+
 public class ServerTimeZone { 
 	
 	public TimeZone tz;
@@ -15,7 +17,7 @@ public class ServerTimeZone {
 	public ServerTimeZone(Document doc, KernelEvent e) {
 					
 		if(e == null) {
-			e = new KernelEvent(1040);
+			e = new KernelEvent(C_Datasheet.REC_TMZ);
 			tz = TimeZone.getTimeZone("GMT+0");
 		}
 		
