@@ -27,14 +27,14 @@ public class R_Init_Document extends Rule implements C_asyint {
 		KNumberedSubDataSet itm_sds1 = (KNumberedSubDataSet)doc.ds("ITM");
 		itm_sds1.at(1);
 		if(e.getData() instanceof D_asyint){
-			D_asyint Intr = (D_asyint)e.getData();
+			D_asyint intr = (D_asyint)e.getData();
 			DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 			// Formatting and then parsing the date keeps only the day, so WDE holds today at
 			// midnight in the default time zone.
 			String dateString = formatter.format(new Date());
 
 			try {
-				Intr.ds("PTY").de("WDE").tryToSetContent(formatter.parse(dateString));
+				intr.ds("PTY").de("WDE").tryToSetContent(formatter.parse(dateString));
 			}
 			catch (ParseException e1) {
 				e1.printStackTrace();
@@ -154,8 +154,7 @@ public class R_Init_Document extends Rule implements C_asyint {
 					BigDecimal cop_rat = formatDecimal(wof_.ds("COP").de("RAT").getBigDecimal());
 					BigDecimal cop_qty = formatDecimal(wof_.ds("COP").de("QTY").getBigDecimal());
 					BigDecimal new_cop_qty=formatDecimal(cop_qty.divide(cop_rat,5,RoundingMode.HALF_UP));
-					BigDecimal dec_cop_qty = new_cop_qty;
-					maxCopQty = maxCopQty.max(dec_cop_qty);
+					maxCopQty = maxCopQty.max(new_cop_qty);
 					mapIntrMaxCopQty.put(cop_pos, maxCopQty);
 				}
 			}
@@ -246,10 +245,9 @@ public class R_Init_Document extends Rule implements C_asyint {
 				BigDecimal cop_rat = formatDecimal(wof_.ds("COP").de("RAT").getBigDecimal());
 				BigDecimal cop_qty = formatDecimal(wof_.ds("COP").de("QTY").getBigDecimal());
 				BigDecimal new_cop_qty=formatDecimal(cop_qty.divide(cop_rat,5,RoundingMode.HALF_UP));
-				BigDecimal decCopQty = new_cop_qty;
 				// Stock is the gap to the group maximum scaled back by RAT, e.g. max 5.000, own
 				// 3.333, RAT 3 gives 1.667 × 3 = 5.001.
-				BigDecimal subQty=formatDecimal(art_maxCOPQty.subtract(decCopQty));
+				BigDecimal subQty=formatDecimal(art_maxCOPQty.subtract(new_cop_qty));
 
 				// A negative gap is stored as zero.
 				if(subQty.compareTo(zero) == -1){

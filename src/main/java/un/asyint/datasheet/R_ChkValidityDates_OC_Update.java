@@ -33,7 +33,7 @@ public class R_ChkValidityDates_OC_Update extends Rule implements C_Datasheet {
                     return;
                 }
                 // END is unchanged.
-                if (doc.ds("DAT").de("END").getContent() != null && doc.ds("DAT").de("END").getContent() != null && ((Date) doc.ds("DAT").de("END").getContent()).equals((Date) doc.ds("TMP").ds("DAT").de("END").getContent())) {
+                if (doc.ds("DAT").de("END").getContent() != null && doc.ds("DAT").de("END").getContent() != null && ((Date) doc.ds("DAT").de("END").getContent()).equals(doc.ds("TMP").ds("DAT").de("END").getContent())) {
                     return;
                 }
                 DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
@@ -49,14 +49,14 @@ public class R_ChkValidityDates_OC_Update extends Rule implements C_Datasheet {
                 Date validFromDate = (Date) dat.de("BEG").getContent();
                 Date validToDate = (Date) dat.de("END").getContent();
                 // Clearing a previous END is accepted.
-                if (validToDate == null && ((Date) doc.ds("TMP").ds("DAT").de("END").getContent()) != null) {
+                if (validToDate == null && doc.ds("TMP").ds("DAT").de("END").getContent() != null) {
                     return;
                 }
                 if (validToDate == null) {
                     return;
                 }
                 // Extending END beyond its previous value is accepted without further checks.
-                if (((Date) doc.ds("TMP").ds("DAT").de("END").getContent()) != null && validToDate.after((Date) doc.ds("TMP").ds("DAT").de("END").getContent())) {
+                if (doc.ds("TMP").ds("DAT").de("END").getContent() != null && validToDate.after((Date) doc.ds("TMP").ds("DAT").de("END").getContent())) {
                     return;
                 }
                 // An END equal to BEG is rejected.

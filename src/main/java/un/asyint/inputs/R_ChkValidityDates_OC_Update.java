@@ -37,7 +37,7 @@ public class R_ChkValidityDates_OC_Update extends Rule implements C_Inputs {
             return; // No valid to date set. Nothing to check.
         // Equal end dates count as unchanged, so nothing more is checked.
         if ((doc.ds("DAT").de("END").getContent() != null) && (doc.ds("DAT").de("END").getContent() != null)
-                && (((Date) doc.ds("DAT").de("END").getContent()).equals((Date) doc.ds("TMP").ds("DAT").de("END").getContent())))
+                && (((Date) doc.ds("DAT").de("END").getContent()).equals(doc.ds("TMP").ds("DAT").de("END").getContent())))
             return; // Valid to date not changed
 
         DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
@@ -55,13 +55,13 @@ public class R_ChkValidityDates_OC_Update extends Rule implements C_Inputs {
         Date validToDate = (Date) dat.de("END").getContent();
         // An empty end date is always accepted, whether it was just cleared or never set.
         if (validToDate == null) {
-            if ((Date) doc.ds("TMP").ds("DAT").de("END").getContent() != null)
+            if (doc.ds("TMP").ds("DAT").de("END").getContent() != null)
                 return; // valid to date being removed: OK
             else
                 return; // valid to date has not been set yet. OK.
         }
         // An end date later than the TMP one is accepted without comparing it to the start date.
-        if (((Date) doc.ds("TMP").ds("DAT").de("END").getContent() != null)
+        if ((doc.ds("TMP").ds("DAT").de("END").getContent() != null)
                 && validToDate.after((Date) doc.ds("TMP").ds("DAT").de("END").getContent()))
             return; // valid to date being extended: OK
         // This test is skipped when there is no start date. Equal dates fail.

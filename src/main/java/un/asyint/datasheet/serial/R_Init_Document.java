@@ -1,7 +1,5 @@
 package un.asyint.datasheet.serial;
 
-import java.text.SimpleDateFormat;
-
 import so.kernel.core.KernelEvent;
 import so.kernel.core.Rule;
 
@@ -15,7 +13,6 @@ public class R_Init_Document extends Rule implements C_Serial {
 		// A failure while fetching or setting the date is ignored: WDE keeps its value and the
 		// mode handling below still runs.
 		try {
-			SimpleDateFormat sdf =  new SimpleDateFormat("dd/MM/yyyy");
 			ServerDate s_date =  new ServerDate();
 			s_date.initServerDate(doc, e);
 			doc.de(WDE).tryToSetContent(s_date);

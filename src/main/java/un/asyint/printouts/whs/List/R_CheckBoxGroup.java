@@ -25,7 +25,7 @@ public class R_CheckBoxGroup extends Rule implements C_List {
             }
         }
 
-        MessageDestination all = getList(new MessageDestination[]{group[0], group[1], group[2], group[3]});
+        MessageDestination all = getList(group);
         setError(all, lng("Please select at least one option"), all, KernelEventConstants.DATA_VERIFY);
     }
 
