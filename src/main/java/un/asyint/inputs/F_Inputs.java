@@ -52,8 +52,7 @@ public class F_Inputs extends FinderInfo implements C_Inputs {
     }
 
     /**
-     * Resolves a message key in the "un.asyint" bundle. Every rule in this package uses the same
-     * helper.
+     * Resolves a message key in the "un.asyint" bundle.
      */
     public static String lng(String property) {
         return IntlObj.createMessage("un.asyint",property);

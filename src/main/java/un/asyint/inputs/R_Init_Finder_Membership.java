@@ -11,8 +11,8 @@ import un.asyint.datasheet.C_Datasheet;
 import un.asyint.datasheet.sharedUtils.ServerDate;
 
 /**
- * Has the same date and code filters as the historized finder rule, but execute runs neither.
- * Callers must invoke checkDate or checkTarf directly.
+ * Has the same date filter as R_Init_Finder_Additional_Historized, but execute runs neither
+ * checkDate nor checkTarf. Callers must invoke them directly.
  */
 public class R_Init_Finder_Membership implements RuleInterface, C_Datasheet{
     private DataField df;

@@ -6,7 +6,7 @@ import so.kernel.core.xml.Document2XMLSpec.Element;
 import un.asyint.datasheet.C_Datasheet;
 
 /**
- * XML mapping that turns a datasheet document into product_datasheet.
+ * XML mapping that turns a processing program inputs document into product_datasheet.
  */
 public class X_Inputs implements C_Datasheet
 {    

@@ -70,7 +70,7 @@ public class F_SuspenseSAD
 	}
 	
 	/**
-	 * Adds the declarant reference year with a fifth argument of 5. Its first value is the
+	 * Adds the declarant reference year with a fourth argument of 5. Its first value is the
 	 * calendar year at the moment this method runs.
 	 */
 	protected void addYerSearchFldInternal()

@@ -17,7 +17,7 @@ import un.asyint.sad.util.TransactionComparator;
 
 /**
  * Builds the TMP view: copies every TRA transaction into TMP.TRA in comparator order, and copies
- * the goods whose IND has bit 4 set into TMP.GDS.
+ * the goods whose IND has the IND_ACTIVE bit (value 4) set into TMP.GDS.
  */
 public class R_DoVisibleDataSet extends Rule {
 
@@ -52,13 +52,12 @@ public class R_DoVisibleDataSet extends Rule {
             DataSet goods = (DataSet) sdsGoods.getAllAt(i);
             // Only goods with bit value 4 set in IND are kept. An IND of 5 or 6 passes, while 3
             // does not. A missing IND reads as 0 and is skipped.
-            if ((goods.ds("normal").de("IND").getInt(0) & 4) != 0) {
+            if ((goods.ds("normal").de("IND").getInt(0) & C_SuspenseSAD.IND_ACTIVE) != 0) {
                 DataSet tmpGoods = (DataSet) sdsTmpGoods.createDocument();
                 tmpGoods.copyFrom(goods);
                 tmpGoodsList.add(tmpGoods);
                 DataSet lastTransaction = getLastTransaction(goods, transactions);
-                // Goods with no matching transaction keep the REM values copied from the goods
-                // themselves.
+                // Goods with no matching transaction get no REM segment.
                 if (lastTransaction != null) {
                     DataSet rem = lastTransaction.ds("normal").ds("REM");
                     tmpGoods.seg("REM").add("SUP").tryToSetContent(rem.de("SUP").getContent());

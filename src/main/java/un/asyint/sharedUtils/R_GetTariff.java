@@ -41,7 +41,7 @@ public class R_GetTariff extends Rule {
         // holds a Date.
         Date wde = (Date) doc.de("WDE").getContent();
         AWTariffVerifier.TariffInfo tariff = AWReferenceService.getInstance().getTariffVerifier().getTariff(tariffCode, wde, true);
-        // The description level (HS2, HS4, HS6 or full) follows the length of the entered code
+        // The description level (HS2, HS4, HS6 or short) follows the length of the entered code
         if (tariff == null)
             setError(d, lng("Commodity code is not valid"));
         else if (tariffCode.length() <= 3)

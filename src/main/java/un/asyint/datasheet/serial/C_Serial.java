@@ -17,8 +17,8 @@ public interface C_Serial {
     public final static String OP_VIEW      	    = "View"; //$NON-NLS-1$
     public final static String OP_CREATE            = "Create"; //$NON-NLS-1$
     /**
-     * OP_UPDATE holds "Open"; R_Init_Document compares the operation name with this text, so
-     * changing it changes which mode the init rule treats as an update.
+     * OP_UPDATE holds "Open"; R_Init_Document compares the operation class name with this text,
+     * so changing it changes which mode the init rule treats as an update.
      */
     public final static String OP_UPDATE            = "Open"; //$NON-NLS-1$
     public final static String OP_DELETE            = "Delete"; //$NON-NLS-1$

@@ -473,12 +473,12 @@ public class SuspenseProcedureUtility {
         if (value!=null && (value.length == 3||value.length == 4) ){
             itemTariff = value[1]+(value.length == 4 && value[2]!=null ? value[3] :"");
             // The registration date selects the tariff version used for the lookup.
-            Date wde = (Date) sad.ds("normal").ds("IDE").ds("REG").de("DAT").getContent();
+            Date regDate = (Date) sad.ds("normal").ds("IDE").ds("REG").de("DAT").getContent();
             String hs6_cod = value[1].trim().substring(0,6);
             String tar_pr1 = value[1].trim().substring(6,8);
             String tar_pr2 = value[1].trim().substring(8,SADSuspenseUtil.getTariffLength());
             AWTariffVerifier tariffVerifier = AWReferenceService.getInstance().getTariffVerifier();
-            AWTariffVerifier.TariffInfo tariffInfo =  tariffVerifier.getTariff(hs6_cod+tar_pr1+tar_pr2, wde, false);
+            AWTariffVerifier.TariffInfo tariffInfo =  tariffVerifier.getTariff(hs6_cod+tar_pr1+tar_pr2, regDate, false);
             // When the tariff is valid at that date and defines a first unit of measure, the
             // quantity replaces the supplementary units; otherwise it replaces the net weight. The
             // other quantity keeps the value read from the item.
