@@ -196,8 +196,8 @@ public interface C_Inputs {
 	   //////////////////RECORD DATE, TIME ZONE--------------------
 	public final static int REC_DAT = 1039;
 	/**
-	 * ServerDate and ServerTimeZone send C_Datasheet's REC_DAT and REC_TMZ, so these two keep the
-	 * same codes.
+	 * ServerDate and ServerTimeZone send C_Datasheet's REC_DAT and REC_TMZ, so REC_DAT and REC_TMZ
+	 * here keep the same codes as those.
 	 */
 	public final static int REC_TMZ = 1040;
 	public final static int REC_DAT_TIM = 1041;
